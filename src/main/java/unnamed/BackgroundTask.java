@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+@KeepAnnotation
+final class BackgroundTask extends AbstractTask {
+    final AdOverlayOwner overlay;
+
+    BackgroundTask(AdOverlayOwner adOverlayOwner) {
+        this.overlay = adOverlayOwner;
+    }
+
+    @Override // unnamed.AbstractTask
+    public final void loadBackground() {
+        Bitmap bitmap = AdImageCache.getBitmapStore().getBitmap(Integer.valueOf(this.overlay.overlayInfo.a_13.a_6));
+        if (bitmap != null) {
+            Drawable drawable = AdImageCache.getDrawableFactory().createDrawable(this.overlay.activity, bitmap, this.overlay.overlayInfo.a_13.c, this.overlay.overlayInfo.a_13.a_5);
+            // The window change is posted to the main-thread handler, since Android window and
+            // view changes belong on the main thread.
+            MainThread.handler.post(new BackgroundRunnable(this, drawable));
+        }
+    }
+
+    @Override // unnamed.AbstractTask
+    public final void release() {
+    }
+}

@@ -279,12 +279,14 @@ public class BackgroundChangeActivity extends Activity implements View.OnClickLi
 		// The result bitmap and the paths below are shared through static fields for the next
 		// screen.
 		PhotoAdsHelper.resultBitmap = bitmap;
+		PhotoAdsHelper.previewBitmap = bitmap;
 		String fullPath = Environment.getExternalStorageDirectory()
 				.toString();
 		File myDir = new File(fullPath + "/" + PhotoAdsHelper.appTitle);
 		myDir.mkdirs();
 		File file = new File(myDir, "BG " + System.currentTimeMillis() + ".jpg");
 		PhotoAdsHelper.shareUrl = file.getPath();
+		PhotoAdsHelper.shareText = PhotoAdsHelper.shareUrl;
 		PhotoAdsHelper.photoUri = Uri.parse(PhotoAdsHelper.shareUrl);
 		Toast.makeText(getApplicationContext(), "Saved Successfully", Toast.LENGTH_SHORT).show();
 

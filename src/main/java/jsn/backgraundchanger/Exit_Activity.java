@@ -31,7 +31,7 @@ public class Exit_Activity extends Activity {
 	/**
 	 * Shows one row per AppItem, and getItem returns the position rather than the item.
 	 */
-	public class AppAdapter extends BaseAdapter {
+	public static class AppAdapter extends BaseAdapter {
 		Context context;
 		LayoutInflater inflater;
 		ArrayList<AppItem> apps;

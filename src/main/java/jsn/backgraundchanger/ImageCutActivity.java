@@ -8,6 +8,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Point;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -19,7 +24,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import jsn.backgraundchanger.crop.CropImageActivity;
 import unnamed.PhotoAdsHelper;
+import unnamed.PolygonCropView;
 import unnamed.ScratchView;
 
 /**
@@ -70,6 +77,22 @@ public class ImageCutActivity extends Activity {
     private void loadBackgroundBitmap() {
         // PhotoAdsHelper.shareMessage holds the file path chosen in the gallery screen.
         Bitmap original = BitmapFactory.decodeFile(PhotoAdsHelper.shareMessage);
+        if (Boolean.TRUE.equals(CropImageActivity.reloadNeeded)) {
+            // "Crop": the photo as the crop view showed it, clear outside the drawn outline.
+            CropImageActivity.reloadNeeded = null;
+            Path outline = new Path();
+            outline.moveTo(PolygonCropView.points.get(0).x, PolygonCropView.points.get(0).y);
+            for (Point point : PolygonCropView.points) {
+                outline.lineTo(point.x, point.y);
+            }
+            Bitmap cropped = Bitmap.createBitmap(CropImageActivity.cropWidth, CropImageActivity.cropHeight, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(cropped);
+            canvas.drawPath(outline, new Paint(Paint.ANTI_ALIAS_FLAG));
+            Paint inside = new Paint();
+            inside.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+            canvas.drawBitmap(Bitmap.createScaledBitmap(original, cropped.getWidth(), cropped.getHeight(), true), 0, 0, inside);
+            original = cropped;
+        }
         // Always scaled to 500x500 without filtering, whatever the aspect ratio. A 1000x2000 photo
         // becomes 500x500. The result goes into foregroundBitmap, which the rotate dialog and the
         // scratch view read.

@@ -21,6 +21,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 import java.util.ArrayList;
 
+import jsn.backgraundchanger.crop.CropImageActivity;
 import unnamed.BaseBarActivity;
 import unnamed.PhotoAdsHelper;
 import unnamed.ThumbnailLoader;
@@ -142,9 +143,9 @@ public class Main2Activity extends BaseBarActivity implements InterstitialAdList
                 public void onClick(View v) {
 
                     v.getId();
-                    // ImageCutActivity decodes the image from this path.
+                    // The crop screen and ImageCutActivity decode the image from this path.
                     PhotoAdsHelper.shareMessage = imagePaths.get(position).toString();
-                    Intent intent = new Intent(Main2Activity.this, ImageCutActivity.class);
+                    Intent intent = new Intent(Main2Activity.this, CropImageActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 }

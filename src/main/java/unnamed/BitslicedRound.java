@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One fixed bitsliced boolean network over the words of the shared cipher state.
  * Every step updates a state word in place from AND, OR, XOR and NOT of other words;
- * the byte arrays passed to {@link #process} are not read or written.
+ * the byte arrays passed to {@link #transform} are not read or written.
  */
 final class BitslicedRound implements RoundFunction {
 
@@ -15,7 +15,7 @@ final class BitslicedRound implements RoundFunction {
 
 	/**
 	 * Stores the reference without copying it. A null state is not rejected here; the first field
-	 * access in process would throw a NullPointerException.
+	 * access in transform would throw a NullPointerException.
 	 */
 	BitslicedRound(CipherState state) {
 		this.s = state;
@@ -27,7 +27,7 @@ final class BitslicedRound implements RoundFunction {
 	 * writes, changes the result.
 	 */
 	@Override
-	public final void process(byte[] in, byte[] out) {
+	public final void transform(byte[] in, byte[] out) {
 		// w83 is built over three steps and consumed only by the XOR into w31. It is then reused
 		// as scratch for w15 | w31.
 		s.w83 = s.w81 ^ s.w83;

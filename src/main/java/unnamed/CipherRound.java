@@ -1,7 +1,7 @@
 /*
  * Runs one fixed Boolean circuit over the integer words held in a shared CipherState, as one
  * implementation of RoundFunction. The constructor keeps a reference to the state. Each call to
- * process rewrites a long, fixed sequence of that object's fields using only AND, OR, XOR, AND-NOT
+ * transform rewrites a long, fixed sequence of that object's fields using only AND, OR, XOR, AND-NOT
  * and NOT, with no loops or branches. Every field serves in turn as input, scratch space and
  * output, so the order of the statements is the data flow: moving or dropping a line changes which
  * value later lines see. Repeated calls keep transforming the same state object, so the result
@@ -18,13 +18,13 @@ final class CipherRound implements RoundFunction {
     /**
      * Not final, but never reassigned in this class, so it keeps the constructor's reference for
      * the life of the round. A null is not rejected at construction; the first field access in
-     * process would then throw NullPointerException.
+     * transform would then throw NullPointerException.
      */
     private CipherState state;
 
     /**
      * Stores the caller's object itself, since assigning an object reference does not copy it.
-     * Changes made by process are therefore visible to every other holder of that CipherState, and
+     * Changes made by transform are therefore visible to every other holder of that CipherState, and
      * their changes are read by the next call.
      */
     CipherRound(CipherState state) {
@@ -33,7 +33,7 @@ final class CipherRound implements RoundFunction {
 
     // Unrolled bitsliced Boolean circuit over the shared state words; the arrays are not read.
     @Override
-    public final void process(byte[] key, byte[] data) {
+    public final void transform(byte[] key, byte[] data) {
 
         // Each statement is one gate applied to every bit position of the words at once: bit i of
         // the result depends only on bit i of the operands. One-lane trace of the first four lines
@@ -44,7 +44,7 @@ final class CipherRound implements RoundFunction {
         state.word0 = state.word0 | state.word4;
         state.word0 = state.word0 & ~ state.word5;
         // The form a & ~b keeps the bits of a where b is clear; for example 0b1100 & ~0b1010 is
-        // 0b0100. word1 is never assigned anywhere in process, so it stays a fixed mask for every
+        // 0b0100. word1 is never assigned anywhere in transform, so it stays a fixed mask for every
         // line that reads it.
         state.word6 = state.word1 & ~ state.word7;
         state.word6 = state.word8 ^ state.word6;
@@ -119,7 +119,7 @@ final class CipherRound implements RoundFunction {
         state.word18 = state.word24 ^ state.word18;
         state.word18 = state.word31 & ~ state.word18;
         // word24 takes a new role as word32 & ~word27 and is read by several chains below. word34
-        // and word35 are never assigned in process, and word32 is rewritten only much later, so
+        // and word35 are never assigned in transform, and word32 is rewritten only much later, so
         // all three act as fixed inputs here.
         state.word24 = state.word32 & ~ state.word27;
         state.word33 = state.word24 ^ state.word33;
@@ -241,7 +241,7 @@ final class CipherRound implements RoundFunction {
         state.word61 = state.word62 ^ state.word61;
         state.word63 = state.word63 & state.word60;
         state.word63 = state.word64 ^ state.word63;
-        // word65 is never assigned in process. Throughout this section it is used as a second
+        // word65 is never assigned in transform. Throughout this section it is used as a second
         // mask, ORed or AND-NOTed into nearly every result after word60 has acted.
         state.word63 = state.word63 & ~ state.word65;
         state.word63 = state.word61 ^ state.word63;
@@ -327,7 +327,7 @@ final class CipherRound implements RoundFunction {
         state.word73 = state.word82 ^ state.word73;
         state.word73 = state.word73 & ~ state.word37;
         // word82 = word32 ^ word27 is kept as an operand for several later groups. It is also the
-        // field that the last statement of process rewrites.
+        // field that the last statement of transform rewrites.
         state.word82 = state.word32 ^ state.word27;
         state.word14 = state.word82 ^ state.word14;
         state.word14 = state.word14 & ~ state.word34;
@@ -599,7 +599,7 @@ final class CipherRound implements RoundFunction {
         state.word16 = state.word32 ^ state.word16;
         state.word32 = state.word102 & state.word64;
         state.word32 = state.word33 ^ state.word32;
-        // word103 is never assigned in process. It masks several chains in this section the way
+        // word103 is never assigned in transform. It masks several chains in this section the way
         // word65 does earlier.
         state.word32 = state.word32 & state.word103;
         state.word33 = state.word101 | state.word64;
@@ -687,7 +687,7 @@ final class CipherRound implements RoundFunction {
         state.word107 = state.word81 ^ state.word107;
         // word108 becomes the dominant selector for a long stretch. Most groups from here begin by
         // ANDing word108 or its complement with a field, so each bit of word108 chooses which
-        // operand contributes in that lane. word112 and word114 are never assigned in process and
+        // operand contributes in that lane. word112 and word114 are never assigned in transform and
         // serve as fixed OR and AND-NOT masks.
         state.word108 = state.word107 ^ state.word108;
         state.word107 = state.word109 ^ state.word108;

@@ -14,7 +14,7 @@ final class StatePermutation implements RoundFunction
 
 	/**
 	 * The given state is stored as is. A null state is not rejected here; the first field access
-	 * in permute would then throw NullPointerException.
+	 * in transform would then throw NullPointerException.
 	 */
 	StatePermutation(CipherState state)
 	{
@@ -28,7 +28,7 @@ final class StatePermutation implements RoundFunction
 	 * behind, are read again by the next call.
 	 */
 	@Override
-	public final void permute(byte[] in, byte[] out)
+	public final void transform(byte[] in, byte[] out)
 	{
 		// Fixed boolean circuit over the shared state words; the byte arrays are not touched.
 		state.x118 = state.x29 & ~state.x45;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receives an ad's events.
+ */
+public interface AdEventListener {
+}

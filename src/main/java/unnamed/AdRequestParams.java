@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The parameters of an ad request.
+ */
+public interface AdRequestParams {
+}

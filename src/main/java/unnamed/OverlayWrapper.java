@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An overlay made by an AdOverlayFactory.
+ */
+public interface OverlayWrapper {
+}

@@ -3,7 +3,6 @@ package jsn.backgraundchanger;
 import static jsn.backgraundchanger.Screens.started;
 import static jsn.backgraundchanger.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -18,6 +18,7 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
+import android.support.v7.app.ActionBar;
 import android.widget.SeekBar;
 
 import org.junit.Rule;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,11 +58,14 @@ public class PickCropEraseTest {
         Main2Activity gallery = Robolectric.buildActivity(Main2Activity.class).setup().get();
         GridView grid = (GridView) gallery.findViewById(R.id.PhoneImageGrid);
         assertEquals(2, grid.getAdapter().getCount());
+        assertTrue((gallery.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
         View cell = grid.getAdapter().getView(1, null, grid);
         cell.findViewById(1).performClick();
         assertEquals(CropImageActivity.class.getName(), started(gallery));
         assertEquals(second.getPath(), PhotoAdsHelper.shareMessage);
+        gallery.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(gallery.isFinishing());
     }
 
     @Test

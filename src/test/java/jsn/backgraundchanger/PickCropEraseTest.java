@@ -11,12 +11,16 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.support.v7.app.ActionBar;
 import android.widget.SeekBar;
@@ -66,6 +70,27 @@ public class PickCropEraseTest {
         assertEquals(second.getPath(), PhotoAdsHelper.shareMessage);
         gallery.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(gallery.isFinishing());
+    }
+
+    @Test
+    public void photosAreShownUprightAndThumbnailsDecodedAtTheirCellsSize() throws Exception {
+        File turned = Screens.photo(folder.getRoot(), "turned.jpeg", 200, 100, Color.RED, Color.BLUE);
+        ExifInterface exif = new ExifInterface(turned.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        PhotoAdsHelper.shareMessage = turned.getPath();
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class).setup().get();
+        ImageView shown = (ImageView) ((ViewGroup) crop.findViewById(R.id.main_Frm_Crop)).getChildAt(0);
+        Bitmap upright = ((BitmapDrawable) shown.getDrawable()).getBitmap();
+        assertEquals(100, upright.getWidth());
+        assertEquals(200, upright.getHeight());
+
+        Screens.mediaStore(Screens.photo(folder.getRoot(), "big.png", 2000, 1000, Color.RED, Color.BLUE));
+        Main2Activity gallery = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        GridView grid = (GridView) gallery.findViewById(R.id.PhoneImageGrid);
+        ImageView thumb = (ImageView) grid.getAdapter().getView(0, null, grid).findViewById(0);
+        // Halved while both sides stay at least a third of the 320 px screen: 2000x1000 / 8.
+        assertEquals(250, ((BitmapDrawable) thumb.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

@@ -44,7 +44,7 @@ final class Screens {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    /** A PNG photo, its left half `left` and its right half `right`. */
+    /** A photo (a JPEG when its name ends in .jpeg, else a PNG), its left half `left` and its right half `right`. */
     static File photo(File dir, String name, int width, int height, int left, int right) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(left);
@@ -55,7 +55,7 @@ final class Screens {
         }
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(name.endsWith(".jpeg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }

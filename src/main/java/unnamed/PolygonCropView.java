@@ -56,9 +56,10 @@ public class PolygonCropView extends View implements View.OnTouchListener {
 			bitmapHeight=500;
 			bitmapWidth=700;
 		}
-		// decodeFile returns null for an unreadable file, which makes this call fail. The image is
-		// stretched to exactly these dimensions, without keeping the aspect ratio.
-		background = Bitmap.createScaledBitmap(bitmap, bitmapWidth, bitmapHeight, true);
+		// decodeFile returns null for an unreadable file, which leaves no background to draw. The
+		// image is stretched to exactly these dimensions, without keeping the aspect ratio.
+		if (bitmap != null)
+			background = Bitmap.createScaledBitmap(bitmap, bitmapWidth, bitmapHeight, true);
 		linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		linePaint.setStyle(Paint.Style.STROKE);
 		linePaint.setPathEffect(new DashPathEffect(new float[] { 10, 20 }, 0));
@@ -117,15 +118,27 @@ public class PolygonCropView extends View implements View.OnTouchListener {
 			}
 		};
 
+		// Closing the dialog without a choice drops the outline, so a new one can be drawn.
+		DialogInterface.OnCancelListener cancelListener = new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				points.clear();
+				hasFirstPoint=false;
+				isOpen=true;
+				invalidate();
+			}
+		};
+
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setMessage("Do you Want to save Crop or Non-crop image?").setPositiveButton(R.string.crop,dialogClickListener)
-		.setNegativeButton(R.string.non, dialogClickListener).show().setCancelable(true);
+		.setNegativeButton(R.string.non, dialogClickListener).setOnCancelListener(cancelListener).show().setCancelable(true);
 	}
 
 
 	@Override
 	public void onDraw(Canvas canvas) {
-		canvas.drawBitmap(background, 0, 0, null);
+		if (background != null)
+			canvas.drawBitmap(background, 0, 0, null);
 
 		Path path = new Path();
 		boolean first = true;
@@ -155,7 +168,7 @@ public class PolygonCropView extends View implements View.OnTouchListener {
 		Point point = new Point();
 		point.x = (int) event.getX();
 		point.y = (int) event.getY();
-		// Once the shape is closed, further touches add no points.
+		// Once the shape is closed, further touches add no points until the dialog is cancelled.
 		if(isOpen){
 			if (hasFirstPoint) {
 				if ((isNearFirstPoint(firstPoint,point))) {//Touch near to first point

@@ -420,8 +420,8 @@ public class ScratchView extends SurfaceView implements SurfaceHolder.Callback{
 				}
 			}
 
-			// number of sampled pixels
-			int pixelsChecked = maskBitmap.getWidth() / pixelSpacing * (maskBitmap.getHeight() / pixelSpacing);
+			// number of sampled pixels: the loops start at 0, so a partial last step counts too
+			int pixelsChecked = (maskBitmap.getWidth() + pixelSpacing - 1) / pixelSpacing * ((maskBitmap.getHeight() + pixelSpacing - 1) / pixelSpacing);
 			percentCleared = ((float)pixelsErased / (float)(pixelsChecked)) * 100;
 		}
 		return percentCleared;
@@ -457,12 +457,12 @@ public class ScratchView extends SurfaceView implements SurfaceHolder.Callback{
 
 	/**
 	 * Draws the view continuously on a background thread until setRunning(false). Its holder
-	 * doubles as the lock shared with touch handling and clearAll.
+	 * doubles as the lock shared with touch handling, clearAll, undo and redo.
 	 */
 	class ScratchThread extends AsyncTask {
 		private SurfaceHolder holder;
 		private ScratchView view;
-		private boolean running = false;
+		private volatile boolean running = false;
 
 		public ScratchThread(SurfaceHolder holder, ScratchView view) {
 			this.holder = holder;
@@ -512,9 +512,12 @@ public class ScratchView extends SurfaceView implements SurfaceHolder.Callback{
 	 * redraws.
 	 */
 	public void undo(){
-		if(strokes.size()>0){
-			undoneStrokeWidths.add(strokeWidths.remove(strokeWidths.size()-1));
-			undoneStrokes.add(strokes.remove(strokes.size()-1));
+		// getHolder() is the holder the render loop locks while drawing a frame.
+		synchronized (getHolder()) {
+			if(strokes.size()>0){
+				undoneStrokeWidths.add(strokeWidths.remove(strokeWidths.size()-1));
+				undoneStrokes.add(strokes.remove(strokes.size()-1));
+			}
 		}
 
 		invalidate();
@@ -524,10 +527,12 @@ public class ScratchView extends SurfaceView implements SurfaceHolder.Callback{
 
 
 	public void redo(){
-		if (undoneStrokes.size()>0){
-			// Restores the most recently undone stroke together with its width.
-			strokes.add(undoneStrokes.remove(undoneStrokes.size()-1));
-			strokeWidths.add(undoneStrokeWidths.remove(undoneStrokeWidths.size()-1));
+		synchronized (getHolder()) {
+			if (undoneStrokes.size()>0){
+				// Restores the most recently undone stroke together with its width.
+				strokes.add(undoneStrokes.remove(undoneStrokes.size()-1));
+				strokeWidths.add(undoneStrokeWidths.remove(undoneStrokeWidths.size()-1));
+			}
 		}
 
 		invalidate();

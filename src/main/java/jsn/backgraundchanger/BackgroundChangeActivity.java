@@ -29,6 +29,7 @@ import com.facebook.ads.InterstitialAdListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Random;
@@ -211,7 +212,7 @@ public class BackgroundChangeActivity extends Activity implements View.OnClickLi
 				hideItemControls();
 				cropAndSave();
 
-				// saveBitmap has already started Share_activity by this point.
+				// saveBitmap has already started Share_activity by this point, unless the save failed.
 				if (PhotoAdsHelper.adMobInterstitial.isAdLoaded()) {
 					PhotoAdsHelper.adMobInterstitial.show();
 				}
@@ -238,9 +239,9 @@ public class BackgroundChangeActivity extends Activity implements View.OnClickLi
 
 	/**
 	 * Copies the frame's drawing cache and trims the fully transparent border. left and top hold
-	 * the smallest x and y of any non-transparent pixel. right and bottom hold w - x and h - y for
-	 * the farthest one, so with w = 100 and the last opaque column at x = 89, right is 11. A fully
-	 * transparent capture leaves left = right = w, which gives a negative width that
+	 * the smallest x and y of any non-transparent pixel. right and bottom hold w - 1 - x and
+	 * h - 1 - y for the farthest one, so with w = 100 and the last opaque column at x = 89, right
+	 * is 10. A fully transparent capture leaves left = right = w, which gives a negative width that
 	 * Bitmap.createBitmap rejects with an exception.
 	 */
 	private Bitmap captureCroppedBitmap() {
@@ -262,12 +263,12 @@ public class BackgroundChangeActivity extends Activity implements View.OnClickLi
 				if (pixel != Color.TRANSPARENT) {
 					if (x + 0 < left)
 						left = x + 0;
-					if (w - x < right)
-						right = w - x;
+					if (w - 1 - x < right)
+						right = w - 1 - x;
 					if (y + 0 < top)
 						top = y + 0;
-					if (h - y < bottom)
-						bottom = h - y;
+					if (h - 1 - y < bottom)
+						bottom = h - 1 - y;
 				}
 			}
 		}
@@ -284,11 +285,10 @@ public class BackgroundChangeActivity extends Activity implements View.OnClickLi
 				.toString();
 		File myDir = new File(fullPath + "/" + PhotoAdsHelper.appTitle);
 		myDir.mkdirs();
-		File file = new File(myDir, "BG " + System.currentTimeMillis() + ".jpg");
+		File file = new File(myDir, "BG " + System.currentTimeMillis() + ".png");
 		PhotoAdsHelper.shareUrl = file.getPath();
 		PhotoAdsHelper.shareText = PhotoAdsHelper.shareUrl;
 		PhotoAdsHelper.photoUri = Uri.parse(PhotoAdsHelper.shareUrl);
-		Toast.makeText(getApplicationContext(), "Saved Successfully", Toast.LENGTH_SHORT).show();
 
 		// The millisecond timestamp in the name makes an existing file unlikely, but any such file
 		// is replaced.
@@ -301,13 +301,20 @@ public class BackgroundChangeActivity extends Activity implements View.OnClickLi
 			}
 			// Create a new FileOutputStream
 			FileOutputStream out = new FileOutputStream(file);
-			// PNG is lossless and ignores the quality argument.
-			PhotoAdsHelper.resultBitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
+			// PNG is lossless and ignores the quality argument. false means the data was not written.
+			boolean written = PhotoAdsHelper.resultBitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
 
 			out.close();
+			if (!written)
+				throw new IOException("Could not write " + file);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Nothing half written is left, and the share screen does not open.
+			file.delete();
+			Toast.makeText(getApplicationContext(), "Saving failed", Toast.LENGTH_SHORT).show();
+			return;
 		}
+		Toast.makeText(getApplicationContext(), "Saved Successfully", Toast.LENGTH_SHORT).show();
 
 		Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 		PhotoAdsHelper.photoUri = Uri.fromFile(new File(PhotoAdsHelper.shareUrl));

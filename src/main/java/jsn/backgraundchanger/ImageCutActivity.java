@@ -77,6 +77,13 @@ public class ImageCutActivity extends Activity {
     private void loadBackgroundBitmap() {
         // PhotoAdsHelper.shareMessage holds the file path chosen in the gallery screen.
         Bitmap original = BitmapFactory.decodeFile(PhotoAdsHelper.shareMessage);
+        if (original == null) {
+            // An unreadable file: this screen closes, as there is nothing to crop or erase.
+            CropImageActivity.reloadNeeded = null;
+            Toast.makeText(this, "Image Cann't load.Try Again!!", Toast.LENGTH_LONG).show();
+            finish();
+            return;
+        }
         if (Boolean.TRUE.equals(CropImageActivity.reloadNeeded)) {
             // "Crop": the photo as the crop view showed it, clear outside the drawn outline.
             CropImageActivity.reloadNeeded = null;
@@ -188,6 +195,9 @@ public class ImageCutActivity extends Activity {
 
         // Must run before showRotateDialog, which shows foregroundBitmap at once.
         loadBackgroundBitmap();
+        if (isFinishing()) {
+            return;
+        }
         // No listener is attached yet, so this does not update eraserSize. eraserSize keeps its
         // starting 40 until the user moves the bar.
         eraserSizeSeekBar.setProgress(30);

@@ -2,6 +2,7 @@ package jsn.backgraundchanger;
 
 import static jsn.backgraundchanger.Screens.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -140,9 +142,21 @@ public class EditorTest {
         }
         assertEquals(Share_activity.class.getName(), started(editor));
         File saved = new File(PhotoAdsHelper.shareText);
+        assertTrue(saved.getName().endsWith(".png"));
         assertEquals(new File(Environment.getExternalStorageDirectory(), PhotoAdsHelper.appTitle), saved.getParentFile());
         Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
         assertEquals(0xFFF4D03F, picture.getPixel(0, 0));
         assertSame(PhotoAdsHelper.resultBitmap, PhotoAdsHelper.previewBitmap);
+    }
+
+    @Test
+    public void aFailedSaveSaysSoAndOpensNoShareScreen() throws Exception {
+        // A file where the pictures' folder goes, so no picture can be written there.
+        File folderInTheWay = new File(Environment.getExternalStorageDirectory(), PhotoAdsHelper.appTitle);
+        folderInTheWay.getParentFile().mkdirs();
+        assertTrue(folderInTheWay.createNewFile());
+        editor.findViewById(R.id.iv_Done).performClick();
+        assertEquals("Saving failed", ShadowToast.getTextOfLatestToast());
+        assertNull(started(editor));
     }
 }

@@ -3,12 +3,14 @@ package jsn.backgraundchanger;
 import static jsn.backgraundchanger.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -136,6 +139,42 @@ public class PickCropEraseTest {
         Bitmap whole = cropAndOpenTheEraser(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(Color.RED, whole.getPixel(499, 499));
         assertEquals(Color.RED, whole.getPixel(2, 2));
+    }
+
+    @Test
+    public void aSecondCropTapOrAClosedDialogStartsTheOutlineAfresh() throws Exception {
+        PhotoAdsHelper.shareMessage = Screens.photo(folder.getRoot(), "p.png").getPath();
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class).setup().get();
+        ViewGroup frame = (ViewGroup) crop.findViewById(R.id.main_Frm_Crop);
+        crop.findViewById(R.id.ll_Crop).performClick();
+        crop.findViewById(R.id.ll_Crop).performClick();
+        assertEquals(1, frame.getChildCount());
+        assertSame(crop.cropView, frame.getChildAt(0));
+
+        PolygonCropView outline = crop.cropView;
+        outline.onTouch(outline, touch(MotionEvent.ACTION_DOWN, 20, 20));
+        for (int step = 1; step <= 15; step++) {
+            outline.onTouch(outline, touch(MotionEvent.ACTION_MOVE, 20 + 4 * step, 20));
+        }
+        outline.onTouch(outline, touch(MotionEvent.ACTION_UP, 80, 20));
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        outline.onTouch(outline, touch(MotionEvent.ACTION_DOWN, 30, 30));
+        assertEquals(1, PolygonCropView.points.size());
+    }
+
+    @Test
+    public void anUnreadablePhotoCrashesNeitherTheCropNorTheEraser() {
+        PhotoAdsHelper.shareMessage = new File(folder.getRoot(), "gone.png").getPath();
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class).setup().get();
+        crop.findViewById(R.id.ll_Crop).performClick();
+        crop.cropView.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+
+        CropImageActivity.reloadNeeded = true;
+        ImageCutActivity cutter = Robolectric.buildActivity(ImageCutActivity.class).setup().get();
+        assertTrue(cutter.isFinishing());
+        assertEquals("Image Cann't load.Try Again!!", ShadowToast.getTextOfLatestToast());
+        assertNull(CropImageActivity.reloadNeeded);
     }
 
     private static ImageCutActivity eraser;

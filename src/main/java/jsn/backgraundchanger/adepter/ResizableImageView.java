@@ -19,9 +19,8 @@ public class ResizableImageView extends ImageView {
         if (d != null) {
             int size = View.MeasureSpec.getSize(width);
             int scaledHeight = (int)Math.ceil(((float)size * d.getIntrinsicHeight()) / d.getIntrinsicWidth());
-            // Always measures as a square whose side is the width spec's size, whatever the
-            // drawable's aspect ratio.
-            setMeasuredDimension(size, size);
+            // Takes the width spec's size and the height that keeps the drawable's aspect ratio.
+            setMeasuredDimension(size, scaledHeight);
             return;
         }
 

@@ -51,7 +51,8 @@ public class CropImageActivity extends BaseActivity {
             // the frame's size while the image is still showing.
             CropImageActivity.cropHeight = CropImageActivity.this.cropFrame.getHeight();
             CropImageActivity.cropWidth = CropImageActivity.this.cropFrame.getWidth();
-            // Every click builds a fresh crop view and adds it to the frame.
+            // Every click builds a fresh crop view in place of the earlier one.
+            CropImageActivity.this.cropFrame.removeView(CropImageActivity.this.cropView);
             CropImageActivity.this.cropView = new PolygonCropView(CropImageActivity.this);
             CropImageActivity.this.cropView.setVisibility(View.VISIBLE);
             CropImageActivity.this.cropFrame.removeView(CropImageActivity.this.imageView);

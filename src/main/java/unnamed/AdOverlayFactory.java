@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.annotation.Keep;
 
-@KeepAnnotation
+@Keep
 public abstract class AdOverlayFactory {
     public abstract OverlayWrapper createOverlay(Context context, AdWebView adWebView, int type, boolean enabled, AdRequestParams requestParams, AdEventListener listener);
 }

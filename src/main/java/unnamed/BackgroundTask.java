@@ -2,8 +2,9 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.support.annotation.Keep;
 
-@KeepAnnotation
+@Keep
 final class BackgroundTask extends AbstractTask {
     final AdOverlayOwner overlay;
 

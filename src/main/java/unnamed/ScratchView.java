@@ -23,6 +23,7 @@ import android.view.SurfaceView;
 import java.util.ArrayList;
 
 import jsn.backgraundchanger.ImageCutActivity;
+import jsn.backgraundchanger.R;
 
 /**
  * Scratch View
@@ -144,9 +145,9 @@ public class ScratchView extends SurfaceView implements SurfaceHolder.Callback{
 	 */
 	private void initAttributes(Context context, AttributeSet attrs) {
 		overlayColor = defaultColor;
-		// attrs is null from the one-argument constructor. Only indices 0, 3 and 4 are read below;
-		// anything else keeps the field defaults.
-		TypedArray typedArray = context.obtainStyledAttributes(attrs,Attrs.Styleable.WScratchView, 0, 0);
+		// attrs is null from the one-argument constructor. Only overlayColor, scratchable and
+		// scratchDrawable are read below; anything else keeps the field defaults.
+		TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.WScratchView, 0, 0);
 		cursorPaint = new Paint();
 		cursorPaint.setColor(Color.BLACK);
 		cursorPaint.setStyle(Paint.Style.STROKE);
@@ -160,19 +161,19 @@ public class ScratchView extends SurfaceView implements SurfaceHolder.Callback{
 		for (int i = 0; i < N; i++) {
 			int attr = typedArray.getIndex(i);
 			switch (attr) {
-			case 0:
+			case R.styleable.WScratchView_overlayColor:
 				// overlay color
 				overlayColor = typedArray.getColor(attr, defaultColor);
 				break;
 
-			case 3:
+			case R.styleable.WScratchView_scratchable:
 				// scratchable
 				scratchable = typedArray.getBoolean(attr, true);
 				break;
 
-			case 4:
+			case R.styleable.WScratchView_scratchDrawable:
 				// scratch drawable
-				scratchDrawable = typedArray.getDrawable(4);
+				scratchDrawable = typedArray.getDrawable(attr);
 				break;
 
 			}

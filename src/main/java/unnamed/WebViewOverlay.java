@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.annotation.Keep;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-@KeepAnnotation
+@Keep
 public final class WebViewOverlay {
     public final Context context;
     public final ViewGroup.LayoutParams layoutParams;

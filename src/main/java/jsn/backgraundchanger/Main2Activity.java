@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -22,7 +23,6 @@ import com.facebook.ads.InterstitialAdListener;
 import java.util.ArrayList;
 
 import jsn.backgraundchanger.crop.CropImageActivity;
-import unnamed.BaseBarActivity;
 import unnamed.PhotoAdsHelper;
 import unnamed.ThumbnailLoader;
 
@@ -30,7 +30,7 @@ import unnamed.ThumbnailLoader;
  * Activity that show Gallery Images
  */
 
-public class Main2Activity extends BaseBarActivity implements InterstitialAdListener {
+public class Main2Activity extends AppCompatActivity implements InterstitialAdListener {
 
     ArrayList<String> imagePaths;
     private InterstitialAd interstitialAd;
@@ -178,8 +178,8 @@ public class Main2Activity extends BaseBarActivity implements InterstitialAdList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
-        getTitleBar().setShowHomeEnabled(true);
-        getTitleBar().setHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         PhotoAdsHelper.loadAdMobBanner(Main2Activity.this, (RelativeLayout) findViewById(R.id.adViewContainer_Banner));
         imagePaths = new ArrayList<>();

@@ -14,9 +14,9 @@ final class BackgroundTask extends AbstractTask {
 
     @Override // unnamed.AbstractTask
     public final void loadBackground() {
-        Bitmap bitmap = AdImageCache.getBitmapStore().getBitmap(Integer.valueOf(this.overlay.overlayInfo.a_13.a_6));
+        Bitmap bitmap = AdImageCache.getBitmapStore().getBitmap(Integer.valueOf(this.overlay.overlayInfo.config.bitmapKey));
         if (bitmap != null) {
-            Drawable drawable = AdImageCache.getDrawableFactory().createDrawable(this.overlay.activity, bitmap, this.overlay.overlayInfo.a_13.c, this.overlay.overlayInfo.a_13.a_5);
+            Drawable drawable = AdImageCache.getDrawableFactory().createDrawable(this.overlay.activity, bitmap, this.overlay.overlayInfo.config.tiled, this.overlay.overlayInfo.config.opacity);
             // The window change is posted to the main-thread handler, since Android window and
             // view changes belong on the main thread.
             MainThread.handler.post(new BackgroundRunnable(this, drawable));

@@ -27,29 +27,29 @@ public class FrameAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 
 		// Both item and id are the position itself, not the resource id in frameIds.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View arg1, ViewGroup arg2) {
-		if(arg1==null){
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if(convertView==null){
 			// Views are inflated with no parent and then reused. The image is loaded again on
 			// every call.
-			arg1=inflater.inflate(R.layout.frame_item, null);
+			convertView=inflater.inflate(R.layout.frame_item, null);
 		}
-		ImageView imageView=(ImageView) arg1.findViewById(R.id.img_frm);
-		ImageLoader.with(context).load(frameIds[arg0]).into(imageView);
+		ImageView imageView=(ImageView) convertView.findViewById(R.id.img_frm);
+		ImageLoader.with(context).load(frameIds[position]).into(imageView);
 		
-		return arg1;
+		return convertView;
 	}
 
 }

@@ -23,13 +23,13 @@ public class PhotoAdsHelper {
     /** The folder under external storage that saved pictures go to. */
     public static String appTitle = "Background Changer";
     /** The path of the photo picked in the gallery. */
-    public static String shareMessage;
+    public static String pickedImagePath;
     public static Bitmap foregroundBitmap;
     public static Bitmap backgroundBitmap;
     public static Bitmap resultBitmap;
     /** The picture and file path that Share_activity shows and shares. */
     public static Bitmap previewBitmap;
-    public static String shareText;
+    public static String sharePath;
     public static String shareUrl;
     public static Uri photoUri;
     public static boolean adsLoaded = false;

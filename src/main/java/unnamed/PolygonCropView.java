@@ -47,7 +47,7 @@ public class PolygonCropView extends View implements View.OnTouchListener {
 		this.context=context;
 		setFocusable(true);
 		setFocusableInTouchMode(true);
-		Bitmap bitmap = BitmapFactory.decodeFile(PhotoAdsHelper.shareMessage);
+		Bitmap bitmap = BitmapFactory.decodeFile(PhotoAdsHelper.pickedImagePath);
 
 		if(CropImageActivity.cropHeight>0&&CropImageActivity.cropWidth>0){
 			bitmapHeight=CropImageActivity.cropHeight;
@@ -70,13 +70,13 @@ public class PolygonCropView extends View implements View.OnTouchListener {
 		hasFirstPoint = false;
 	}
 
-	private boolean isNearFirstPoint(Point firstPoint2, Point p2) {
-		int x = firstPoint2.x;
-		int y = firstPoint2.y;
+	private boolean isNearFirstPoint(Point start, Point point) {
+		int x = start.x;
+		int y = start.y;
 		// "Near" means within 2 px on each axis, since the bounds are strict. At least 10 points
 		// are required, so a stroke cannot close right after it starts.
-		if (((x - 3 < p2.x) && (p2.x < x + 3))
-				&& (y - 3 < p2.y) && (p2.y < y + 3)
+		if (((x - 3 < point.x) && (point.x < x + 3))
+				&& (y - 3 < point.y) && (point.y < y + 3)
 				&& points.size() >= 10) {
 			return true;
 		}
@@ -96,7 +96,7 @@ public class PolygonCropView extends View implements View.OnTouchListener {
 					// crop
 
 					Intent intent=new Intent(context,ImageCutActivity.class);
-					CropImageActivity.reloadNeeded=true;
+					CropImageActivity.cropRequested=true;
 					((Activity)getContext()).finish();
 					context.startActivity(intent);
 					PhotoAdsHelper.adsLoaded=true;

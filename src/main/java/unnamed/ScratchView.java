@@ -303,7 +303,7 @@ public class ScratchView extends SurfaceView implements SurfaceHolder.Callback{
 		// This locks the same holder the render loop locks while drawing, so stroke lists are not
 		// changed in the middle of a frame. It needs surfaceCreated to have run first, since that
 		// is where scratchThread is set.
-		synchronized (scratchThread.getHolder2()) {
+		synchronized (scratchThread.getHolder()) {
 
 			// When not scratchable, events are still consumed, so nothing under the view receives
 			// them.
@@ -367,7 +367,7 @@ public class ScratchView extends SurfaceView implements SurfaceHolder.Callback{
 	 * clear
 	 */
 	public void clearAll() {
-		synchronized (scratchThread.getHolder2()) {
+		synchronized (scratchThread.getHolder()) {
 			strokes.clear();
 			strokeWidths.clear();
 			undoneStrokeWidths.clear();
@@ -433,13 +433,13 @@ public class ScratchView extends SurfaceView implements SurfaceHolder.Callback{
 	}
 
 	@Override
-	public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
 	}
 
 	@Override
-	public void surfaceCreated(SurfaceHolder arg0) {
+	public void surfaceCreated(SurfaceHolder holder) {
 		// The mask takes the surface size at creation; it is not resized in surfaceChanged.
-		maskBitmap = Bitmap.createBitmap(arg0.getSurfaceFrame().width(), arg0.getSurfaceFrame().height(),Bitmap.Config.ARGB_8888);
+		maskBitmap = Bitmap.createBitmap(holder.getSurfaceFrame().width(), holder.getSurfaceFrame().height(),Bitmap.Config.ARGB_8888);
 		maskCanvas = new Canvas(maskBitmap);
 		scratchThread = new ScratchThread(getHolder(), this);
 		scratchThread.setRunning(true);
@@ -447,7 +447,7 @@ public class ScratchView extends SurfaceView implements SurfaceHolder.Callback{
 	}
 
 	@Override
-	public void surfaceDestroyed(SurfaceHolder arg0) {
+	public void surfaceDestroyed(SurfaceHolder holder) {
 		// The background loop stops after finishing its current frame.
 		scratchThread.setRunning(false);
 		boolean retry = true;
@@ -470,7 +470,7 @@ public class ScratchView extends SurfaceView implements SurfaceHolder.Callback{
 			this.view = view;
 		}
 
-		public SurfaceHolder getHolder2() {
+		public SurfaceHolder getHolder() {
 			return holder;
 		}
 
@@ -479,7 +479,7 @@ public class ScratchView extends SurfaceView implements SurfaceHolder.Callback{
 		}
 
 		@Override
-		protected Object doInBackground(Object[] arg0) {
+		protected Object doInBackground(Object[] params) {
 			Canvas c;
 
 			while (running) {

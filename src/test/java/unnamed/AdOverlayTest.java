@@ -98,9 +98,9 @@ public class AdOverlayTest {
         assertEquals(12, info.int12);
         assertEquals("v1", info.internalInfo.version);
         assertEquals("sixteen", info.string16);
-        assertEquals(7, info.a_13.a_6);
-        assertTrue(info.a_13.c);
-        assertEquals(0.5f, info.a_13.a_5, 0f);
+        assertEquals(7, info.config.bitmapKey);
+        assertTrue(info.config.tiled);
+        assertEquals(0.5f, info.config.opacity, 0f);
 
         // The object ends inside the last field, so reading runs past it.
         Parcel shortParcel = overlayParcel(binder, 4);

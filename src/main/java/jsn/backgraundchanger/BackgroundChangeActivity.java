@@ -287,7 +287,7 @@ public class BackgroundChangeActivity extends Activity implements View.OnClickLi
 		myDir.mkdirs();
 		File file = new File(myDir, "BG " + System.currentTimeMillis() + ".png");
 		PhotoAdsHelper.shareUrl = file.getPath();
-		PhotoAdsHelper.shareText = PhotoAdsHelper.shareUrl;
+		PhotoAdsHelper.sharePath = PhotoAdsHelper.shareUrl;
 		PhotoAdsHelper.photoUri = Uri.parse(PhotoAdsHelper.shareUrl);
 
 		// The millisecond timestamp in the name makes an existing file unlikely, but any such file
@@ -502,7 +502,7 @@ public class BackgroundChangeActivity extends Activity implements View.OnClickLi
 			}
 
 			@Override
-			public void onProgressChanged(SeekBar seekBar, int progress, boolean arg2) {
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// The matrix offset works out to progress - 155, so 155 leaves brightness
 				// unchanged and 0 darkens by 155. The label maps 0–380 to -50..50, with 190 shown
 				// as 0.
@@ -529,7 +529,7 @@ public class BackgroundChangeActivity extends Activity implements View.OnClickLi
 			}
 
 			@Override
-			public void onProgressChanged(SeekBar seekBar, int progress, boolean arg2) {
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// A progress of 255 keeps the red scale at 1.0. The label maps 0–510 to -50..50.
 				applyColorTint(foregroundImage, progress);
 				if (progress == 255)
@@ -554,7 +554,7 @@ public class BackgroundChangeActivity extends Activity implements View.OnClickLi
 			}
 
 			@Override
-			public void onProgressChanged(SeekBar seekBar, int progress, boolean arg2) {
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// The saturation passed on is progress - 10, so 11 leaves colours unchanged and 10
 				// gives grayscale. The label maps 0–22 to -50..50, with 11 shown as 0.
 				applySaturation(foregroundImage, progress);
@@ -615,24 +615,24 @@ public class BackgroundChangeActivity extends Activity implements View.OnClickLi
 	}
 
 	@Override
-	public void onError(Ad arg0, AdError arg1) {
+	public void onError(Ad ad, AdError adError) {
 
 	}
 
 	@Override
-	public void onAdLoaded(Ad arg0) {
+	public void onAdLoaded(Ad ad) {
 		if (interstitialAd != null && interstitialAd.isAdLoaded()) {
 			interstitialAd.show();
 		}
 	}
 
 	@Override
-	public void onAdClicked(Ad arg0) {
+	public void onAdClicked(Ad ad) {
 
 	}
 
 	@Override
-	public void onLoggingImpression(Ad arg0) {
+	public void onLoggingImpression(Ad ad) {
 
 	}
 

@@ -75,18 +75,18 @@ public class ImageCutActivity extends Activity {
      * Load images
      */
     private void loadBackgroundBitmap() {
-        // PhotoAdsHelper.shareMessage holds the file path chosen in the gallery screen.
-        Bitmap original = BitmapFactory.decodeFile(PhotoAdsHelper.shareMessage);
+        // PhotoAdsHelper.pickedImagePath holds the file path chosen in the gallery screen.
+        Bitmap original = BitmapFactory.decodeFile(PhotoAdsHelper.pickedImagePath);
         if (original == null) {
             // An unreadable file: this screen closes, as there is nothing to crop or erase.
-            CropImageActivity.reloadNeeded = null;
+            CropImageActivity.cropRequested = null;
             Toast.makeText(this, "Image Cann't load.Try Again!!", Toast.LENGTH_LONG).show();
             finish();
             return;
         }
-        if (Boolean.TRUE.equals(CropImageActivity.reloadNeeded)) {
+        if (Boolean.TRUE.equals(CropImageActivity.cropRequested)) {
             // "Crop": the photo as the crop view showed it, clear outside the drawn outline.
-            CropImageActivity.reloadNeeded = null;
+            CropImageActivity.cropRequested = null;
             Path outline = new Path();
             outline.moveTo(PolygonCropView.points.get(0).x, PolygonCropView.points.get(0).y);
             for (Point point : PolygonCropView.points) {
@@ -113,14 +113,14 @@ public class ImageCutActivity extends Activity {
     public void showRotateDialog() {
         // The dialog cannot be cancelled, so Done is the only way out. Done is also the only place
         // the scratch view is added to the screen.
-        final Dialog t = new Dialog(ImageCutActivity.this);
-        t.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        t.setCancelable(false);
-        t.setContentView(R.layout.dialog_rotate);
-        final ImageView rotateImage = (ImageView) t.findViewById(R.id.imgRotate);
+        final Dialog dialog = new Dialog(ImageCutActivity.this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog_rotate);
+        final ImageView rotateImage = (ImageView) dialog.findViewById(R.id.imgRotate);
         rotateImage.setImageBitmap(PhotoAdsHelper.foregroundBitmap);
-        final Button done = (Button) t.findViewById(R.id.btnDone);
-        final Button rotate = (Button) t.findViewById(R.id.btnRotate);
+        final Button done = (Button) dialog.findViewById(R.id.btnDone);
+        final Button rotate = (Button) dialog.findViewById(R.id.btnRotate);
         rotate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,7 +147,7 @@ public class ImageCutActivity extends Activity {
                 done.setTextColor(Color.parseColor("#2196f3"));
                 // The dialog is dismissed first, so addView below runs only once. A second add of
                 // the same view would throw because it already has a parent.
-                t.dismiss();
+                dialog.dismiss();
                 try {
                     scratchView.setScratchBitmap(PhotoAdsHelper.foregroundBitmap);
                     scratchContainer.addView(scratchView);
@@ -158,14 +158,14 @@ public class ImageCutActivity extends Activity {
                 }
             }
         });
-        t.show();
+        dialog.show();
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
         // Clears the shared image path once this screen is left with Back.
-        PhotoAdsHelper.shareMessage = null;
+        PhotoAdsHelper.pickedImagePath = null;
         finish();
     }
 

@@ -99,14 +99,14 @@ public class Main2Activity extends AppCompatActivity implements InterstitialAdLi
         }
 
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             // Returns the position itself, not the path.
-            return arg0;
+            return position;
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
@@ -144,7 +144,7 @@ public class Main2Activity extends AppCompatActivity implements InterstitialAdLi
 
                     v.getId();
                     // The crop screen and ImageCutActivity decode the image from this path.
-                    PhotoAdsHelper.shareMessage = imagePaths.get(position).toString();
+                    PhotoAdsHelper.pickedImagePath = imagePaths.get(position).toString();
                     Intent intent = new Intent(Main2Activity.this, CropImageActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);

@@ -53,9 +53,9 @@ public class MyCreationActivity extends Activity {
                 // Decodes the full-size file on the UI thread on each tap.
                 selectedBitmap = BitmapFactory.decodeFile(imagePaths.get(position));
                 // Share_activity reads the bitmap from previewBitmap and the file path from
-                // shareText.
+                // sharePath.
                 PhotoAdsHelper.previewBitmap = selectedBitmap;
-                PhotoAdsHelper.shareText = imagePaths.get(position);
+                PhotoAdsHelper.sharePath = imagePaths.get(position);
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);

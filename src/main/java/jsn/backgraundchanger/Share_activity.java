@@ -13,7 +13,7 @@ import unnamed.PhotoAdsHelper;
 
 /**
  * Shows a saved picture (PhotoAdsHelper.previewBitmap) and shares its file
- * (PhotoAdsHelper.shareText).
+ * (PhotoAdsHelper.sharePath).
  */
 public class Share_activity extends Activity {
     @Override
@@ -27,7 +27,7 @@ public class Share_activity extends Activity {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
                 share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(Share_activity.this,
-                        getPackageName() + ".fileprovider", new File(PhotoAdsHelper.shareText)));
+                        getPackageName() + ".fileprovider", new File(PhotoAdsHelper.sharePath)));
                 share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(share, getString(R.string.share)));
             }

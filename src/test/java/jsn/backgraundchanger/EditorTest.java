@@ -141,7 +141,7 @@ public class EditorTest {
             assertEquals(View.GONE, item.getChildAt(i).getVisibility());
         }
         assertEquals(Share_activity.class.getName(), started(editor));
-        File saved = new File(PhotoAdsHelper.shareText);
+        File saved = new File(PhotoAdsHelper.sharePath);
         assertTrue(saved.getName().endsWith(".png"));
         assertEquals(new File(Environment.getExternalStorageDirectory(), PhotoAdsHelper.appTitle), saved.getParentFile());
         Bitmap picture = BitmapFactory.decodeFile(saved.getPath());

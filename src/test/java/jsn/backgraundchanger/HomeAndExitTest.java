@@ -48,7 +48,7 @@ public class HomeAndExitTest {
     }
 
     @Test
-    public void homeOpensEachJobListsTheAppsAndBackShowsTheExitScreen() throws Exception {
+    public void homeOpensEachScreenListsTheAppsAndBackShowsTheExitScreen() throws Exception {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         final GridView apps = (GridView) splash.findViewById(R.id.grid_apps);
         waitFor(() -> apps.getAdapter() != null);

@@ -70,7 +70,7 @@ public class PickCropEraseTest {
         View cell = grid.getAdapter().getView(1, null, grid);
         cell.findViewById(1).performClick();
         assertEquals(CropImageActivity.class.getName(), started(gallery));
-        assertEquals(second.getPath(), PhotoAdsHelper.shareMessage);
+        assertEquals(second.getPath(), PhotoAdsHelper.pickedImagePath);
         gallery.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(gallery.isFinishing());
     }
@@ -81,7 +81,7 @@ public class PickCropEraseTest {
         ExifInterface exif = new ExifInterface(turned.getPath());
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
-        PhotoAdsHelper.shareMessage = turned.getPath();
+        PhotoAdsHelper.pickedImagePath = turned.getPath();
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class).setup().get();
         ImageView shown = (ImageView) ((ViewGroup) crop.findViewById(R.id.main_Frm_Crop)).getChildAt(0);
         Bitmap upright = ((BitmapDrawable) shown.getDrawable()).getBitmap();
@@ -126,7 +126,7 @@ public class PickCropEraseTest {
 
     @Test
     public void cropKeepsTheOutlinedPartAndNonCropTheWholePhoto() throws Exception {
-        PhotoAdsHelper.shareMessage = Screens.photo(folder.getRoot(), "p.png").getPath();
+        PhotoAdsHelper.pickedImagePath = Screens.photo(folder.getRoot(), "p.png").getPath();
 
         Bitmap cropped = cropAndOpenTheEraser(AlertDialog.BUTTON_POSITIVE);
         // The eraser's 500x500 picture is the crop frame's; the outline lies in its top left.
@@ -134,7 +134,7 @@ public class PickCropEraseTest {
         assertEquals(Color.RED, cropped.getPixel(inside, 50 * 500 / CropImageActivity.cropHeight));
         assertEquals(Color.TRANSPARENT, cropped.getPixel(499, 499));
         assertEquals(Color.TRANSPARENT, cropped.getPixel(2, 2));
-        assertNull(CropImageActivity.reloadNeeded);
+        assertNull(CropImageActivity.cropRequested);
 
         Bitmap whole = cropAndOpenTheEraser(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(Color.RED, whole.getPixel(499, 499));
@@ -143,7 +143,7 @@ public class PickCropEraseTest {
 
     @Test
     public void aSecondCropTapOrAClosedDialogStartsTheOutlineAfresh() throws Exception {
-        PhotoAdsHelper.shareMessage = Screens.photo(folder.getRoot(), "p.png").getPath();
+        PhotoAdsHelper.pickedImagePath = Screens.photo(folder.getRoot(), "p.png").getPath();
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class).setup().get();
         ViewGroup frame = (ViewGroup) crop.findViewById(R.id.main_Frm_Crop);
         crop.findViewById(R.id.ll_Crop).performClick();
@@ -165,16 +165,16 @@ public class PickCropEraseTest {
 
     @Test
     public void anUnreadablePhotoCrashesNeitherTheCropNorTheEraser() {
-        PhotoAdsHelper.shareMessage = new File(folder.getRoot(), "gone.png").getPath();
+        PhotoAdsHelper.pickedImagePath = new File(folder.getRoot(), "gone.png").getPath();
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class).setup().get();
         crop.findViewById(R.id.ll_Crop).performClick();
         crop.cropView.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
 
-        CropImageActivity.reloadNeeded = true;
+        CropImageActivity.cropRequested = true;
         ImageCutActivity cutter = Robolectric.buildActivity(ImageCutActivity.class).setup().get();
         assertTrue(cutter.isFinishing());
         assertEquals("Image Cann't load.Try Again!!", ShadowToast.getTextOfLatestToast());
-        assertNull(CropImageActivity.reloadNeeded);
+        assertNull(CropImageActivity.cropRequested);
     }
 
     private static ImageCutActivity eraser;
@@ -194,8 +194,8 @@ public class PickCropEraseTest {
 
     @Test
     public void theEraserRotatesErasesUndoesRedoesAndResets() throws Exception {
-        PhotoAdsHelper.shareMessage = Screens.photo(folder.getRoot(), "p.png", 100, 100, Color.RED, Color.BLUE).getPath();
-        CropImageActivity.reloadNeeded = null;
+        PhotoAdsHelper.pickedImagePath = Screens.photo(folder.getRoot(), "p.png", 100, 100, Color.RED, Color.BLUE).getPath();
+        CropImageActivity.cropRequested = null;
         eraser = Robolectric.buildActivity(ImageCutActivity.class).setup().get();
 
         Dialog rotate = ShadowDialog.getLatestDialog();

@@ -37,7 +37,7 @@ public class ShareAndCreationsTest {
     public void theShareScreenShowsThePictureAndSharesItsFile() throws Exception {
         File saved = Screens.photo(creations(), "BG 1.jpg");
         PhotoAdsHelper.previewBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        PhotoAdsHelper.shareText = saved.getPath();
+        PhotoAdsHelper.sharePath = saved.getPath();
         Share_activity share = Robolectric.buildActivity(Share_activity.class).setup().get();
         ImageView picture = (ImageView) share.findViewById(R.id.img_share);
         assertSame(PhotoAdsHelper.previewBitmap, ((BitmapDrawable) picture.getDrawable()).getBitmap());
@@ -73,7 +73,7 @@ public class ShareAndCreationsTest {
         int position = creations.imagePaths.indexOf(first.getPath());
         gallery.performItemClick(null, position, position);
         assertEquals(Share_activity.class.getName(), started(creations));
-        assertEquals(first.getPath(), PhotoAdsHelper.shareText);
+        assertEquals(first.getPath(), PhotoAdsHelper.sharePath);
         assertEquals(100, PhotoAdsHelper.previewBitmap.getWidth());
     }
 }

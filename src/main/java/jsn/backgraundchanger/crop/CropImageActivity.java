@@ -31,7 +31,7 @@ public class CropImageActivity extends BaseActivity {
     public PolygonCropView cropView;
     ImageView doneButton;
     private ImageView imageView;
-    public static Boolean reloadNeeded;
+    public static Boolean cropRequested;
     /**
      * These statics are shared state; the crop and done clicks overwrite them with the frame's
      * current size.
@@ -103,7 +103,7 @@ public class CropImageActivity extends BaseActivity {
         this.cropFrame = (FrameLayout) findViewById(R.id.main_Frm_Crop);
         this.imageView = new ImageView(this);
         this.cropFrame.removeView(this.imageView);
-        loadImage(PhotoAdsHelper.shareMessage);
+        loadImage(PhotoAdsHelper.pickedImagePath);
         this.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // Defaults of 700 wide by 500 high stay in place until a crop or done click replaces them
         // with the measured frame size.

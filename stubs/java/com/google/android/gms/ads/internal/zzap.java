@@ -18,14 +18,14 @@ public final class zzap implements Parcelable {
         }
     };
 
-    public final int a_6;
-    public final boolean c;
-    public final float a_5;
+    public final int bitmapKey;
+    public final boolean tiled;
+    public final float opacity;
 
-    public zzap(int a_6, boolean c, float a_5) {
-        this.a_6 = a_6;
-        this.c = c;
-        this.a_5 = a_5;
+    public zzap(int bitmapKey, boolean tiled, float opacity) {
+        this.bitmapKey = bitmapKey;
+        this.tiled = tiled;
+        this.opacity = opacity;
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class zzap implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(a_6);
-        parcel.writeInt(c ? 1 : 0);
-        parcel.writeFloat(a_5);
+        parcel.writeInt(bitmapKey);
+        parcel.writeInt(tiled ? 1 : 0);
+        parcel.writeFloat(opacity);
     }
 }

@@ -23,7 +23,7 @@ public final class AdOverlayInfoParcel {
     public final zzaje internalInfo;
     public final String string16;
     /** The overlay's config. */
-    public final zzap a_13;
+    public final zzap config;
 
     public AdOverlayInfoParcel(zzc intentInfo, IBinder binder3, IBinder binder4, IBinder binder5, IBinder binder6, String string7, boolean flag8, String string9, IBinder binder10, int int11, int int12, String string13, zzaje internalInfo, String string16, zzap config) {
         this.intentInfo = intentInfo;
@@ -40,6 +40,6 @@ public final class AdOverlayInfoParcel {
         this.string13 = string13;
         this.internalInfo = internalInfo;
         this.string16 = string16;
-        this.a_13 = config;
+        this.config = config;
     }
 }

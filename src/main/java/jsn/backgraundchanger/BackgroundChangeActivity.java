@@ -248,7 +248,7 @@ public class BackgroundChangeActivity extends Activity implements View.OnClickLi
 		canvasFrame.setDrawingCacheEnabled(true);
 		Bitmap croppedBitmap = Bitmap.createBitmap(canvasFrame.getDrawingCache());
 		// Bitmap.setConfig exists only from API 19.
-		if (Build.VERSION.SDK_INT >= 19)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 			croppedBitmap.setConfig(Bitmap.Config.ARGB_8888);
 		// The copy does not depend on the cache, so caching can be turned off again here.
 		canvasFrame.setDrawingCacheEnabled(false);
@@ -261,12 +261,12 @@ public class BackgroundChangeActivity extends Activity implements View.OnClickLi
 			for (int y = 0; y < h; y++) {
 				int pixel = croppedBitmap.getPixel(x, y);
 				if (pixel != Color.TRANSPARENT) {
-					if (x + 0 < left)
-						left = x + 0;
+					if (x < left)
+						left = x;
 					if (w - 1 - x < right)
 						right = w - 1 - x;
-					if (y + 0 < top)
-						top = y + 0;
+					if (y < top)
+						top = y;
 					if (h - 1 - y < bottom)
 						bottom = h - 1 - y;
 				}

@@ -99,7 +99,7 @@ public class Exit_Activity extends Activity {
 		try {
 			// Any exception, or having no active network, counts as offline. A connecting network
 			// counts as available.
-			ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+			ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 			if ((networkInfo != null) && (networkInfo.isConnectedOrConnecting())) {
 				return true;
@@ -152,16 +152,15 @@ public class Exit_Activity extends Activity {
 				if (isNetworkAvailable()) {
 					try {
 						// The clicked position indexes Splash.splashApps.
-						Uri uri = Uri.parse(Splash.splashApps.get(i).getPlayUrl().toString());
-						Intent intent = new Intent("android.intent.action.VIEW", uri);
+						Uri uri = Uri.parse(Splash.splashApps.get(i).getPlayUrl());
+						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 						startActivity(intent);
 
 					} catch (Exception e) {
 
 					}
 				} else {
-					// A duration of 0 is Toast.LENGTH_SHORT.
-					Toast.makeText(Exit_Activity.this, "Start Internet Connection", 0).show();
+					Toast.makeText(Exit_Activity.this, "Start Internet Connection", Toast.LENGTH_SHORT).show();
 				}
 
 			}
@@ -189,7 +188,7 @@ public class Exit_Activity extends Activity {
 			public void onClick(View view) {
 				try {
 					Intent intent = new Intent(Exit_Activity.this, Splash.class);
-					intent.addFlags(67108864);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					Exit_Activity.this.startActivity(intent);
 					Exit_Activity.this.finish();
 				} catch (Exception e) {
@@ -205,15 +204,15 @@ public class Exit_Activity extends Activity {
 					try {
 						// The more-apps link comes from the first entry. An empty list throws, the
 						// exception is caught, and nothing opens.
-						Uri uri = Uri.parse(Splash.splashApps.get(0).getMoreUrl().toString());
-						Intent intent = new Intent("android.intent.action.VIEW", uri);
+						Uri uri = Uri.parse(Splash.splashApps.get(0).getMoreUrl());
+						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 						startActivity(intent);
 
 					} catch (Exception e) {
 
 					}
 				} else {
-					Toast.makeText(getApplicationContext(), "No Internet Connection Available", 0).show();
+					Toast.makeText(getApplicationContext(), "No Internet Connection Available", Toast.LENGTH_SHORT).show();
 				}
 
 			}

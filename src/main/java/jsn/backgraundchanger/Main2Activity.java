@@ -133,7 +133,6 @@ public class Main2Activity extends AppCompatActivity implements InterstitialAdLi
 
             display.getSize(size);
             final int width = size.x;
-            int height = size.y;
 
             // A new listener is set on every bind, so a recycled view always opens the path at its
             // current position.
@@ -142,9 +141,8 @@ public class Main2Activity extends AppCompatActivity implements InterstitialAdLi
                 @Override
                 public void onClick(View v) {
 
-                    v.getId();
                     // The crop screen and ImageCutActivity decode the image from this path.
-                    PhotoAdsHelper.pickedImagePath = imagePaths.get(position).toString();
+                    PhotoAdsHelper.pickedImagePath = imagePaths.get(position);
                     Intent intent = new Intent(Main2Activity.this, CropImageActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -182,8 +180,6 @@ public class Main2Activity extends AppCompatActivity implements InterstitialAdLi
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         PhotoAdsHelper.loadAdMobBanner(Main2Activity.this, (RelativeLayout) findViewById(R.id.adViewContainer_Banner));
-        imagePaths = new ArrayList<>();
-        // Replaces the empty list above. The adapter is given this returned list.
         imagePaths = PhotoAdsHelper.queryGalleryImagePaths(getApplicationContext());
         GridView imagegrid = (GridView) findViewById(R.id.PhoneImageGrid);
         imageAdapter = new GalleryImageAdapter(getApplicationContext(), imagePaths);

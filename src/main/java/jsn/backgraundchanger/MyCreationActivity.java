@@ -67,14 +67,9 @@ public class MyCreationActivity extends Activity {
             String root = Environment.getExternalStorageDirectory().toString();
             File myDir = new File(root + "/" + PhotoAdsHelper.appTitle);
             myDir.mkdirs();
-            String SDCARD = Environment.getExternalStorageDirectory()
-                    .getAbsolutePath();
-
-            String appResearchDir = SDCARD + "/" + PhotoAdsHelper.appTitle;
-            File file = new File(appResearchDir);
             // listFiles returns null if the path cannot be listed. The loop then throws and the
             // catch swallows it, leaving the list empty.
-            File[] files = file.listFiles();
+            File[] files = myDir.listFiles();
             for (int i = 0; i < files.length; i++) {
                 // Subfolders are skipped. Every other file is added, whatever its type.
                 if (!files[i].isDirectory()) {

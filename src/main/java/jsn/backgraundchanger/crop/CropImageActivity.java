@@ -44,9 +44,9 @@ public class CropImageActivity extends BaseActivity {
         CropClickListener() {
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
-            Toast.makeText(CropImageActivity.this.getApplicationContext(), "Crop image with fingure touch", 0).show();
+            Toast.makeText(CropImageActivity.this.getApplicationContext(), "Crop image with fingure touch", Toast.LENGTH_SHORT).show();
             // The frame size is recorded before the image view is swapped out, so the statics hold
             // the frame's size while the image is still showing.
             CropImageActivity.cropHeight = CropImageActivity.this.cropFrame.getHeight();
@@ -64,10 +64,10 @@ public class CropImageActivity extends BaseActivity {
         BackClickListener() {
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             Intent intent = new Intent(CropImageActivity.this, Splash.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             CropImageActivity.this.startActivity(intent);
             CropImageActivity.this.finish();
         }
@@ -77,7 +77,7 @@ public class CropImageActivity extends BaseActivity {
         DoneClickListener() {
         }
 
-        @Override // android.view.View.OnClickListener
+        @Override
         public void onClick(View view) {
             // Records the frame size and clears returnToCutter before opening the cutter for a
             // result with request code 20.
@@ -96,10 +96,10 @@ public class CropImageActivity extends BaseActivity {
         ImageLoader.with(this).load(imageUri).applyTransform().applyOptions().into(this.imageView);
     }
 
-    @Override // unnamed.BaseActivity
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_crop_image);
+        setContentView(R.layout.activity_crop_image);
         this.cropFrame = (FrameLayout) findViewById(R.id.main_Frm_Crop);
         this.imageView = new ImageView(this);
         this.cropFrame.removeView(this.imageView);

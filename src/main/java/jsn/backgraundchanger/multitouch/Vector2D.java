@@ -11,12 +11,12 @@ public class Vector2D extends PointF {
         from.normalize();
         to.normalize();
         // radians to degrees
-        return (float) (57.29577951308232 * (Math.atan2((double) to.y, (double) to.x) - Math.atan2((double) from.y, (double) from.x)));
+        return (float) (57.29577951308232 * (Math.atan2(to.y, to.x) - Math.atan2(from.y, from.x)));
     }
 
     // A zero-length vector divides 0 by 0 and leaves both components NaN.
     public void normalize() {
-        float length = (float) Math.sqrt((double) ((this.x * this.x) + (this.y * this.y)));
+        float length = (float) Math.sqrt((this.x * this.x) + (this.y * this.y));
         this.x /= length;
         this.y /= length;
     }

@@ -12,7 +12,7 @@ final class BackgroundTask extends AbstractTask {
         this.overlay = adOverlayOwner;
     }
 
-    @Override // unnamed.AbstractTask
+    @Override
     public final void loadBackground() {
         Bitmap bitmap = AdImageCache.getBitmapStore().getBitmap(Integer.valueOf(this.overlay.overlayInfo.config.bitmapKey));
         if (bitmap != null) {
@@ -23,7 +23,7 @@ final class BackgroundTask extends AbstractTask {
         }
     }
 
-    @Override // unnamed.AbstractTask
+    @Override
     public final void release() {
     }
 }
